@@ -1,0 +1,5 @@
+package com.games.fight;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
